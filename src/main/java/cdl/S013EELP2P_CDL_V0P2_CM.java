@@ -985,11 +985,11 @@ public class S013EELP2P_CDL_V0P2_CM extends S110HDSPMemNetlist {
 	shlsa = "TieLA TieLA";
 	shlsb = "TieLB TieLB";
 	}
-	else if(s1s0.equals("01")) {
+	else if(s3s2.equals("01")) {
 	shlsa = "TieHA TieLA";
 	shlsb = "TieHB TieLB";
 	}
-	else if(s1s0.equals("10")) {
+	else if(s3s2.equals("10")) {
 	shlsa = "TieLA TieHA";
 	shlsb = "TieLB TieHB";
 	}

@@ -659,7 +659,7 @@ public class S013EELPDP_CDL_V0P1_TC extends S110HDSPMemNetlist
             {
                 if(i==2)      block.addSubcell("BLB[" + i + "] STRAP[" + i + "] BLXB[" + i + "] STRAPX[" + i + "] VDDC VSS RDWLA_MID-3-0 RDWLB_MID-3-0",bitcell_stwl);
                 else if(i==3) block.addSubcell("BLB[" + i + "] STRAP[" + i + "] BLXB[" + i + "] STRAPX[" + i + "] VDDC VSS RDWLA-3-0 RDWLB-3-0",bitcell_stwl);
-                else block.addSubcell("BLB[" + i + "] STRAP[" + i + "] BLXB[" + i + "] STRAPX[" + i + "] " + "VDDC VSS " + "VSS VSS VSS VSS VSS VSS VSS VSS VSS ",bitcell_stwl);
+                else block.addSubcell("BLB[" + i + "] STRAP[" + i + "] BLXB[" + i + "] STRAPX[" + i + "] " + "VDDC VSS " + "VSS VSS VSS VSS VSS VSS VSS VSS ",bitcell_stwl);
             }
         }
 
