@@ -447,6 +447,7 @@ public class S110HDDP_CDL extends S110HDSPMemNetlist {
          Subckt bitcell=S110HDDP_bitcell_st8a();
          // Each st8a instance takes eight rows, chained through net[i] from BXB0 to BXB7. The last
          // group always takes the top eight lines, N-1 down to N-8. All groups share DUM_BL.
+         if(N == 8) block.addSubcell("BXB0 BXB7 DUM_BL  VDDC VSS WLA-7-0",bitcell); else
          for(int i=0;i<N/8;i++)
          {
         	 if(i==0)block.addSubcell("BXB0 net["+0+"] DUM_BL "+" VDDC VSS WLA-"+(7)+"-"+0,bitcell);

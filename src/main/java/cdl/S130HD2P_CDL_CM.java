@@ -802,8 +802,8 @@ public class S130HD2P_CDL_CM extends S110HDSPMemNetlist {
             bwen=" BWENB-"+(bits-1)+"-0";   
             // With byte write, the right half gets the top bits_r enable bits. Example: bits=9
             // gives BWENB-8-5, and the left half gets BWENB-4-0.
-            bwen_r=" BWENB-"+(bits-1)+"-"+(bits-bits_r);
-            bwen_l=" BWENB-"+(bits_l-1)+"-0";
+            bwen_r=" TieLA ".repeat(bits_r)+" BWENB-"+(bits-1)+"-"+(bits-bits_r);
+            bwen_l=" TieLA ".repeat(bits_l)+" BWENB-"+(bits_l-1)+"-0";
         }else{                     
              bwen="";
              // Without byte write, the ties fill both the BWENA and BWENB slots of each half, one

@@ -27,6 +27,8 @@ class GeneratorsTest {
         "S013EELP2P_CDL_V0P2_CM S013EELPDP_leafcell.cdl 256 4 9 OUT bytewrite=true ip_code=S013EELP2P, S013EELP2P_X64Y4D9_BW",
         "S110HDDP_CDL S110HDDP_leafcell.cdl 256 4 9 OUT bytewrite=true, S011HDDP_X64Y4D9_BW",
         "S130HDDP_CDL_CM S110HDDP_leafcell.cdl 256 4 9 OUT bytewrite=true, S013HDDP_X64Y4D9_BW",
+        "S110HD2P_CDL_CM S110HDDP_leafcell.cdl 256 4 9 OUT bytewrite=true, S011HD2P_X64Y4D9_BW",
+        "S130HD2P_CDL_CM S110HDDP_leafcell.cdl 256 4 9 OUT bytewrite=true, S011HD2P_X64Y4D9_BW",
     })
     void generatorWritesAConsistentNetlist(String args, String top, @TempDir Path dir) throws Exception {
         Path out = dir.resolve("out.cdl");

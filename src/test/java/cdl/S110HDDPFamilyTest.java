@@ -1,0 +1,19 @@
+package cdl;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class S110HDDPFamilyTest {
+    @Test
+    void eightRowTopEdgeChainsBxb0ToBxb7(@TempDir Path dir) throws Exception {
+        Path out = dir.resolve("out.cdl");
+        Main.main(new String[] {"S110HDDP_CDL", "S110HDDP_leafcell.cdl", "32", "4", "4", out.toString()});
+        String netlist = Files.readString(out).replace("\n+", " ");
+        assertTrue(netlist.contains("_bitcell_st2x8_top BXB0 BXB7 DUM_BL VDDC VSS WLA[7] WLA[6] WLA[5] WLA[4] WLA[3] WLA[2] WLA[1] WLA[0]\n"
+                + "XIS110HDDP_0 BXB0 BXB7 DUM_BL "));
+    }
+}
