@@ -164,6 +164,7 @@ extends S110HDSPMemNetlist {
 		if (sc == null)
 			return null;
 		String pinlist = "DUM_BL EMCLK S[2] S[1] S[0] VDD VSS";
+		sc.addOwnPin(pinlist);
 		return addSubckt(sc);
 	}
 	private Subckt S110HDSP_LEAFCELL_BWTieL() {
@@ -171,6 +172,7 @@ extends S110HDSPMemNetlist {
 		if (sc == null)
 			return null;
 		String pinlist = "TieL VDD VSS";
+		sc.addOwnPin(pinlist);
 		return addSubckt(sc);
 	}
 	private Subckt S110HDSP_LEAFCELL_SA_Y16Y32() {
@@ -957,7 +959,7 @@ extends S110HDSPMemNetlist {
 		// the YMX cell's pin order, with bitlines first and BWEN before the clocks.
 		if (yy == 32) {
 			pinlist += "YAX-1-0  YX-7-0";
-			ym = (" BL-" + (yy - 1) + "-0 BLX-" + (yy - 1) + "-0 " + BWEN + "DCTRCLK DCTRCLKX D Q SACK1 SACK4 VDD VSS WE YAX-1-0 YX-7-0");
+			ym = (" BL-" + (yy - 1) + "-0 BLX-" + (yy - 1) + "-0 " + BWEN + " DCTRCLK DCTRCLKX D Q SACK1 SACK4 VDD VSS WE YAX-1-0 YX-7-0");
 		} else if (yy == 16) {
 			pinlist += "YAX  YX-7-0";
 			ym = (" BL-" + (yy - 1) + "-0 BLX-" + (yy - 1) + "-0 " + BWEN + " DCTRCLK DCTRCLKX D Q SACK1 SACK4 VDD VSS WE YAX YX-7-0");
@@ -1308,11 +1310,11 @@ extends S110HDSPMemNetlist {
 		// The right half runs on RWLR and WLR and alone carries DBL and STWL. The left half runs
 		// on RWLL and WLL.
 		if (bytewrite) {
-			sc.addSubcell(("BWEN-" + (z - 1) + "-" + tmp + " D-" + (z - 1) + "-" + tmp + " DBL DCTRCLK DCTRCLKX Q-" + (z - 1) + "-" + tmp + " RWLR VSS SACK1 SACK4 STWL VDD VSS WE WLR-" + (x - 1) + "-0 " + pin_l), S110HDSP_array_XNYNDN_right(x, y, tmp));
+			sc.addSubcell(("BWEN-" + (z - 1) + "-" + k + " D-" + (z - 1) + "-" + k + " DBL DCTRCLK DCTRCLKX Q-" + (z - 1) + "-" + k + " RWLR VSS SACK1 SACK4 STWL VDD VSS WE WLR-" + (x - 1) + "-0 " + pin_l), S110HDSP_array_XNYNDN_right(x, y, tmp));
 
 			sc.addSubcell(("BWEN-" + (k - 1) + "-0 D-" + (k - 1) + "-0 DCTRCLK DCTRCLKX Q-" + (k - 1) + "-0 RWLL VSS SACK1 SACK4 VDD VSS WE WLL-" + (x - 1) + "-0 " + pin_l), S110HDSP_array_XNYNDN_left(x, y, k));
 		} else {
-			sc.addSubcell(("D-" + (z - 1) + "-" + tmp + " DBL DCTRCLK DCTRCLKX Q-" + (z - 1) + "-" + tmp + " RWLR VSS SACK1 SACK4 STWL VDD VSS WE WLR-" + (x - 1) + "-0 " + pin_l), S110HDSP_array_XNYNDN_right(x, y, tmp));
+			sc.addSubcell(("D-" + (z - 1) + "-" + k + " DBL DCTRCLK DCTRCLKX Q-" + (z - 1) + "-" + k + " RWLR VSS SACK1 SACK4 STWL VDD VSS WE WLR-" + (x - 1) + "-0 " + pin_l), S110HDSP_array_XNYNDN_right(x, y, tmp));
 			sc.addSubcell(("D-" + (k - 1) + "-0 DCTRCLK DCTRCLKX Q-" + (k - 1) + "-0 RWLL VSS SACK1 SACK4  VDD VSS WE WLL-" + (x - 1) + "-0 " + pin_l), S110HDSP_array_XNYNDN_left(x, y, k));
 		}
 		// STWL_DEC derives STWL from EMCLK. STWL feeds the right array and the discharge cells.
@@ -1394,7 +1396,7 @@ extends S110HDSPMemNetlist {
 			BWEN_dp = "";
 		}
 		sp_pinlist = BWEN_sp + " WEN VMINE S-3-0 Q-" + (z - 1) + "-0 D-" + (z - 1) + "-0 CLK CEN A-" + (address - 1) + "-0 VDD VSS";
-		pinlist = BWEN_dp + " ADR_PA-" + (address - 1) + "-0 ADR_PB-" + (address - 1) + "-0 CEN_PA CEN_PB CLK_PA CLK_PB CLK_T DIN_PA-" + (address - 1) + "-0 DIN_PB-" + (address - 1) + "-0 QA-" + (address - 1) + "-0 QB-" + (address - 1) + "-0 S-3-0 TEST1 VAL_PA VAL_PB VDD VSS WEN_PA WEN_PB";
+		pinlist = BWEN_dp + " ADR_PA-" + (address - 1) + "-0 ADR_PB-" + (address - 1) + "-0 CEN_PA CEN_PB CLK_PA CLK_PB CLK_T DIN_PA-" + (z - 1) + "-0 DIN_PB-" + (z - 1) + "-0 QA-" + (z - 1) + "-0 QB-" + (z - 1) + "-0 S-3-0 TEST1 VAL_PA VAL_PB VDD VSS WEN_PA WEN_PB";
 
 
 		sc.addOwnPin(pinlist);
@@ -1409,8 +1411,8 @@ extends S110HDSPMemNetlist {
 			for (int i = 13; i > address - 1; i--)
 				tiel += (" Tie_low ");
 		}
-		sc.addSubcell(tiel + "ADR_PA-" + (address - 1) + "-0" + tiel + "ADR_PB-" + (address - 1) + "-0" + tiel + " A-" + (address - 1) + "-0 BSEL_A BSEL_B CEN_PA CEN_PB CLKI CLK_PA CLK_PB CLK_T DSEL_A DSEL_B EMCLK QSEL_A QSEL_B SACK1 " +
-										 "TEST1 VAL_PA VAL_PB VDD VSS WEN WEN_PA WEN_PB", S110HDSP_XNYMDB(x, y, z));
+		sc.addSubcell(tiel + "ADR_PA-" + (address - 1) + "-0 " + tiel + "ADR_PB-" + (address - 1) + "-0" + tiel + " A-" + (address - 1) + "-0 BSEL_A BSEL_B CEN_PA CEN_PB CLKI CLK_PA CLK_PB CLK_T DSEL_A DSEL_B EMCLK QSEL_A QSEL_B SACK1 " +
+										 "TEST1 VAL_PA VAL_PB VDD VSS WEN WEN_PA WEN_PB", S110HDDP_SYN_CAF());
 		// This TieL cell drives the Tie_low net used by the padding above.
 		sc.addSubcell("Tie_low VDD VSS", S110HDSP_LEAFCELL_TieL());
 

@@ -93,6 +93,7 @@ private Subckt S110HDSP_LEAFCELL_DischargeCells() {
     }
 
     String pinlist = "DUM_BL EMCLK S[2] S[1] S[0] VDD VSS";
+    subckt.addOwnPin(pinlist);
 
     return addSubckt(subckt);
 }
@@ -103,6 +104,7 @@ private Subckt S110HDSP_LEAFCELL_BWTieL() {
         return null;
     }
     String pinlist = "TieL VDD VSS";
+    subckt.addOwnPin(pinlist);
     
     return addSubckt(subckt);     
 }
@@ -1128,7 +1130,7 @@ private Subckt S110HDSP_array_XNYND1_MID(int row, int x) {
   if (x == 32) {
     ps = ps + "YAX-1-0  YX-7-0";
     ymux = " BL-" + (x - 1) + "-0 BLX-" + (x - 1) + "-0 " + BWEN
-            + "DCTRCLK DCTRCLKX D Q SACK1 SACK4 VDD VSS WE YAX-1-0 YX-7-0";
+            + " DCTRCLK DCTRCLKX D Q SACK1 SACK4 VDD VSS WE YAX-1-0 YX-7-0";
   } else if (x == 16) {
     ps = ps + "YAX  YX-7-0";
     ymux = " BL-" + (x - 1) + "-0 BLX-" + (x - 1) + "-0 " + BWEN
@@ -1572,17 +1574,17 @@ protected Subckt S110HDSP_XNYMDB(int rows, int mux, int bits) {
     if (bytewrite) {
         // The right array gets the upper data bits and the left array the lower ones. For bits=8,
         // the right half is wired to D-7-4 and Q-7-4, and the left half to D-3-0 and Q-3-0.
-        subckt.addSubcell("BWEN-" + (bits - 1) + "-" + (bits_r) + " " + "D-" + (bits - 1)
-                + "-" + (bits_r) + " " + "DBL DCTRCLK DCTRCLKX Q-" + (bits - 1) + "-"
-                + (bits_r) + " " + "RWLR VSS SACK1 SACK4 STWL VDD VSS WE WLR-" + (rows - 1)
+        subckt.addSubcell("BWEN-" + (bits - 1) + "-" + (bits_l) + " " + "D-" + (bits - 1)
+                + "-" + (bits_l) + " " + "DBL DCTRCLK DCTRCLKX Q-" + (bits - 1) + "-"
+                + (bits_l) + " " + "RWLR VSS SACK1 SACK4 STWL VDD VSS WE WLR-" + (rows - 1)
                 + "-0" + " " + str, S110HDSP_array_XNYNDN_right(rows, mux, bits_r));
         subckt.addSubcell("BWEN-" + (bits_l - 1) + "-0" + " " + "D-" + (bits_l - 1)
                 + "-0" + " DCTRCLK DCTRCLKX Q-" + (bits_l - 1) + "-0"
                 + " " + "RWLL VSS SACK1 SACK4 VDD VSS WE WLL-" + (rows - 1) + "-0"
                 + " " + str, S110HDSP_array_XNYNDN_left(rows,mux, bits_l));
     } else {
-        subckt.addSubcell("D-" + (bits - 1) + "-" + (bits_r) + " " + "DBL DCTRCLK DCTRCLKX Q-"
-                + (bits - 1) + "-" + (bits_r) + " RWLR VSS SACK1 SACK4 STWL VDD VSS WE WLR-"
+        subckt.addSubcell("D-" + (bits - 1) + "-" + (bits_l) + " " + "DBL DCTRCLK DCTRCLKX Q-"
+                + (bits - 1) + "-" + (bits_l) + " RWLR VSS SACK1 SACK4 STWL VDD VSS WE WLR-"
                 + (rows - 1) + "-0" + " " + str, S110HDSP_array_XNYNDN_right(rows,mux, bits_r));
         subckt.addSubcell("D-" + (bits_l - 1) + "-0" + " DCTRCLK DCTRCLKX Q-"
                 + (bits_l - 1) + "-0" + " " + "RWLL VSS SACK1 SACK4  VDD VSS WE WLL-"

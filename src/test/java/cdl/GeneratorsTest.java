@@ -29,6 +29,8 @@ class GeneratorsTest {
         "S130HDDP_CDL_CM S110HDDP_leafcell.cdl 256 4 9 OUT bytewrite=true, S013HDDP_X64Y4D9_BW",
         "S110HD2P_CDL_CM S110HDDP_leafcell.cdl 256 4 9 OUT bytewrite=true, S011HD2P_X64Y4D9_BW",
         "S130HD2P_CDL_CM S110HDDP_leafcell.cdl 256 4 9 OUT bytewrite=true, S011HD2P_X64Y4D9_BW",
+        "S110HDSP_CDL S110HDSP_leafcell.cdl 2048 32 9 OUT bytewrite=true, S110HDSP_X64Y32D9_BW",
+        "S110HDPD_CDL S110HDSP_leafcell.cdl 2048 32 9 OUT bytewrite=true, S110HDPD_X64Y32D9_BW",
     })
     void generatorWritesAConsistentNetlist(String args, String top, @TempDir Path dir) throws Exception {
         Path out = dir.resolve("out.cdl");
