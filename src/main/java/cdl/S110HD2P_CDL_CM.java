@@ -1075,7 +1075,8 @@ private Subckt S110HDDP_arrayNxM_left(int rows, int mux,int bits) {
 			name += "_BW";
 			bwen = " BWENB-"+(bits-1)+"-0";
 			// bits-bits_r equals bits_l, so the right range starts where the left one ends.
-			// Example bits=9: BWENB-8-5 and BWENB-4-0.
+			// Example bits=9: BWENB-8-5 and BWENB-4-0. Port A has no byte write, so each slice
+			// follows one TieLA per bit in the port-A slots.
 			bwen_r = " TieLA ".repeat(bits_r)+" BWENB-"+(bits-1)+"-"+(bits-bits_r);
 			bwen_l = " TieLA ".repeat(bits_l)+" BWENB-"+(bits_l-1)+"-0";
 			

@@ -801,7 +801,8 @@ public class S130HD2P_CDL_CM extends S110HDSPMemNetlist {
            name = name + "_BW";    
             bwen=" BWENB-"+(bits-1)+"-0";   
             // With byte write, the right half gets the top bits_r enable bits. Example: bits=9
-            // gives BWENB-8-5, and the left half gets BWENB-4-0.
+            // gives BWENB-8-5, and the left half gets BWENB-4-0. Port A has no byte write, so
+            // each slice follows one TieLA per bit in the port-A slots.
             bwen_r=" TieLA ".repeat(bits_r)+" BWENB-"+(bits-1)+"-"+(bits-bits_r);
             bwen_l=" TieLA ".repeat(bits_l)+" BWENB-"+(bits_l-1)+"-0";
         }else{                     
