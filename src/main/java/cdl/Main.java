@@ -32,6 +32,7 @@ public class Main {
        dp.output("./example/S013EELPSP_X8Y4D8_BW.cdl", null);
        }catch(NullPointerException npe){
            System.out.println("this is error!");
+           throw npe;
        }
         }
 }

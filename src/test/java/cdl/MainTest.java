@@ -1,11 +1,15 @@
 package cdl;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.nio.file.Files;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -18,17 +22,22 @@ class MainTest {
         assertTrue(top.startsWith(".SUBCKT S013EELPSP_X8Y4D8 "), top);
     }
 
+    /** Runs Main as the program runs it, without assertions, so the null subcell list of a one-bit array is met as a null pointer. */
     @Test
-    void aLeafBodyWithoutAWordIsReportedAsAnError(@TempDir Path dir) throws Exception {
-        Path lib = Files.writeString(dir.resolve("lib.cdl"), ".SUBCKT inv A VDDP VSS Y\n* ---\n.ENDS\n");
+    void aNullPointerIsReportedAndEndsTheRun(@TempDir Path dir) throws Exception {
+        ClassLoader loader = new URLClassLoader(new URL[] {Main.class.getProtectionDomain().getCodeSource().getLocation()}, null);
+        loader.setDefaultAssertionStatus(false);
+        Method main = loader.loadClass("cdl.Main").getMethod("main", String[].class);
+        String[] args = {"S110HDDP_CDL", "S110HDDP_leafcell.cdl", "256", "4", "1", dir.resolve("out.cdl").toString()};
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         PrintStream stdout = System.out;
         System.setOut(new PrintStream(printed, true));
         try {
-            Main.main(new String[] {"S013EELPSP_CDL_V0P11_CM", lib.toString(), "32", "4", "8", dir.resolve("out.cdl").toString()});
+            InvocationTargetException thrown = assertThrows(InvocationTargetException.class, () -> main.invoke(null, (Object) args));
+            assertInstanceOf(NullPointerException.class, thrown.getCause());
         } finally {
             System.setOut(stdout);
         }
-        assertEquals("this is error!", printed.toString().trim());
+        assertTrue(printed.toString().trim().endsWith("\nthis is error!"), printed.toString());
     }
 }
