@@ -47,7 +47,7 @@ public class PinList {
                      e.adder ++;
                      return;
                  }
-                if(e.addIndex(sub.index)){
+                if(sub.index!=null && e.addIndex(sub.index)){
                     return;
                 }
             }
