@@ -391,8 +391,9 @@ public class S013EELPDP_CDL extends S110HDSPMemNetlist {
 		if (block == null) {
 			return null;
 		}
-		String pinlist = "BL-3-0 BLX-3-0 BWEN CLK CLKX DATA DOUT "
-				+ "SACK1 SACK4 VDDP VSS WE YX-3-0";
+		String pinlist = "BL-" + (mux - 1) + "-0 BLX-" + (mux - 1) + "-0 BWEN CLK CLKX DATA DOUT "
+				+ "SACK1 SACK4 VDDP VSS WE " + ((mux == 16) ? "YAX " : "")
+				+ ((mux >= 8) ? "YX-7-0" : "YX-3-0");
 		// Mux 2 narrows the bit-line buses to 2 wide. The rest of the list is unchanged.
 		if (mux == 2)
 			pinlist = "BL-1-0 BLX-1-0 BWEN CLK CLKX DATA DOUT  SACK1 SACK4 VDDP VSS WE YX-3-0";
@@ -789,7 +790,7 @@ public class S013EELPDP_CDL extends S110HDSPMemNetlist {
 				block.addSubcell("BLA-" + (((i + 1) * mux) - 1) + "-" + i * mux + " BLB-"
 						+ (((i + 1) * mux) - 1) + "-" + i * mux + " BLXA-" + (((i + 1) * mux) - 1)
 						+ "-" + i * mux + " BLXB-" + (((i + 1) * mux) - 1) + "-" + i * mux
-						+ " VSS STWLA STWLA VSS VSS VSS VSS VSS VSS STWLB STWLB VSS VSS STWLB STWLB VSS "
+						+ " VSS STWLA STWLA VSS VSS STWLA STWLA VSS VSS STWLB STWLB VSS VSS STWLB STWLB VSS "
 						+ "RWLA[0] RWLA[1] RWLB[0] RWLB[1] VDDC VSS WLA-" + (rows - 1) + "-0 WLB-"
 						+ (rows - 1) + "-0", mid);
 			else if (i > m)
