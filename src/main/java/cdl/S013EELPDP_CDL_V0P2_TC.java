@@ -1662,16 +1662,25 @@ public class S013EELPDP_CDL_V0P2_TC extends S110HDSPMemNetlist {
         S013EELPDP_XNYMDB.addSubcell("TieLA VDDP VSS", S013EELPDP_LEAFCELL_TieL());
         S013EELPDP_XNYMDB.addSubcell("TieHA VDDP VSS ", S013EELPDP_LEAFCELL_TieH());
         S013EELPDP_XNYMDB.addSubcell("TieHB VDDP VSS ", S013EELPDP_LEAFCELL_TieH());
+        // Without SOP, these drive the TIE_HIGH and TIE_LOW nets named in tie_str_10 and tie_str_32.
+        if (!sop) {
+            S013EELPDP_XNYMDB.addSubcell("TIE_HIGH VDDP VSS ", S013EELPDP_LEAFCELL_TieH());
+            S013EELPDP_XNYMDB.addSubcell("TIE_LOW VDDP VSS ", S013EELPDP_LEAFCELL_TieL());
+        }
 
 
         // Each port's read word line decoder is clocked by that port's ACTRCLK/ACTRCLKX and
         // INTCLKX. It drives RWLL/RWLR, which go to the left and right arrays.
         S013EELPDP_XNYMDB.addSubcell("ACTRCLKA ACTRCLKXA RDEA RWLLA RWLRA VDDP VSS INTCLKXA", S013EELPDP_LEAFCELL_RWL_DEC());
         S013EELPDP_XNYMDB.addSubcell("ACTRCLKB ACTRCLKXB RDEB RWLLB RWLRB VDDP VSS INTCLKXB", S013EELPDP_LEAFCELL_RWL_DEC());
-        // SOP takes SA[2] and SA[3] on its S[2] and S[3] ports, reads DBLA as DBL_right and drives
-        // STWLA as STWL_right.
-        S013EELPDP_XNYMDB.addSubcell("DBLA EMCLKA SA[2] SA[3] STWLA VDDP VSS", S013EELPDP_SOP());
-        S013EELPDP_XNYMDB.addSubcell("DBLB EMCLKB SB[2] SB[3] STWLB VDDP VSS", S013EELPDP_SOP());
+        // With the SOP option, SOP takes SA[2] and SA[3] on its S[2] and S[3] ports; without it,
+        // those ports take tie_str_32, which lists S[3] before S[2]. SOP reads DBLA as DBL_right
+        // and drives STWLA as STWL_right.
+        String[] t32 = tie_str_32.split(" ");
+        String s32A = sop ? "SA[2] SA[3]" : t32[1] + " " + t32[0];
+        String s32B = sop ? "SB[2] SB[3]" : t32[1] + " " + t32[0];
+        S013EELPDP_XNYMDB.addSubcell("DBLA EMCLKA " + s32A + " STWLA VDDP VSS", S013EELPDP_SOP());
+        S013EELPDP_XNYMDB.addSubcell("DBLB EMCLKB " + s32B + " STWLB VDDP VSS", S013EELPDP_SOP());
 
         String ymuxl_pin = "BLA-" + (bits_l * mux - 1) + "-0 BLB-" + (bits_l * mux - 1) + "-0 " + "BLXA-"
                 + (bits_l * mux - 1) + "-0 BLXB-" + (bits_l * mux - 1) + "-0 " + bwen_l + " "
@@ -1779,12 +1788,12 @@ public class S013EELPDP_CDL_V0P2_TC extends S110HDSPMemNetlist {
         // FB_right port. A_pin fills the address positions in order, ahead of YXA-3-0.
         String logic_pinA = " ACTRCLKA ACTRCLKXA CENA CLKA DCTRCLKA DCTRCLKXA EMCLKA DBLA FCKXA-7-0 "
                 + "INTCLKXA PXAA-3-0 PXBA-3-0 PXCA-3-0 RDEA "
-                + "SA-1-0 SACK1A SACK4A VDDP  VMINEA VSS WEA WENA " + A_pin + " YXA-3-0 ";
+                + (sop ? "SA-1-0" : tie_str_10) + " SACK1A SACK4A VDDP  VMINEA VSS WEA WENA " + A_pin + " YXA-3-0 ";
         S013EELPDP_XNYMDB.addSubcell(logic_pinA, S013EELPDP_LEAFCELL_Logic_common_mode_V1());
 
         String logic_pinB = "ACTRCLKB ACTRCLKXB CENB CLKB DCTRCLKB DCTRCLKXB EMCLKB DBLB FCKXB-7-0 "
                 + "INTCLKXB PXAB-3-0 PXBB-3-0 PXCB-3-0 RDEB "
-                + "SB-1-0 SACK1B SACK4B  VDDP VMINEB VSS WEB WENB " + B_pin + " YXB-3-0 ";
+                + (sop ? "SB-1-0" : tie_str_10) + " SACK1B SACK4B  VDDP VMINEB VSS WEB WENB " + B_pin + " YXB-3-0 ";
         S013EELPDP_XNYMDB.addSubcell(logic_pinB, S013EELPDP_LEAFCELL_Logic_common_mode_V1());
 
         // The top cell is returned directly, whereas every other builder in this class returns
