@@ -1219,8 +1219,8 @@ private Subckt S110HDDP_arrayNxM_left(int rows, int mux,int bits) {
 		// RWLA or RWLB.
 		block.addSubcell("TieLB TieHB TieLB RWLB VDDP VSS TieHB", S110HDDP_RWL_DEC());
 		//SOP
-		block.addSubcell("DBLA EMCLKA TieHB TieHB STWLA VDDP VSS", S110HDDP_SOP());
-		block.addSubcell("DBLB EMCLKB TieHB TieHB STWLB VDDP VSS", S110HDDP_SOP());
+		block.addSubcell("DBLA EMCLKA "+(sop? "S[3] S[2]" : "TieHB TieHB")+" STWLA VDDP VSS", S110HDDP_SOP());
+		block.addSubcell("DBLB EMCLKB "+(sop? "S[3] S[2]" : "TieHB TieHB")+" STWLB VDDP VSS", S110HDDP_SOP());
 		//SPLIT YMUX
 		String DA_L="";
 		// DA_L puts one TieLA per bit in the data slot ahead of DB. QB is a local net, not a top
@@ -1336,12 +1336,13 @@ private Subckt S110HDDP_arrayNxM_left(int rows, int mux,int bits) {
 			B_pin +=  " AB-"+(address-1)+"-1 TieLB TieLB TieLB AB[0]";
 		}
 
-		// By position, FB takes DBLA, S-1-0 is tied high, VMINE, RDE and WEN are tied low, and
-		// A-12-0 takes the 13 nets of A_pin.
-		String logic_pinA = "CENA CLKA DCTRCLKA DCTRCLKXA EMCLKA DBLA FCKXA-7-0 PXAA-3-0 PXBA-3-0 PXCA-3-0 TieHA TieHA TieLA TieLA " +
+		// By position, FB takes DBLA. With sop, S-1-0 and VMINE take the top pins; otherwise
+		// S-1-0 is tied high and VMINE low. RDE and WEN are tied low, and A-12-0 takes the 13 nets
+		// of A_pin.
+		String logic_pinA = "CENA CLKA DCTRCLKA DCTRCLKXA EMCLKA DBLA FCKXA-7-0 PXAA-3-0 PXBA-3-0 PXCA-3-0 "+(sop? tie_str_10 : "TieHA TieHA TieLA")+" TieLA " +
 		"SACK1A SACK4A VDDP VSS WEA TieLA"+A_pin+" YAXA YXA-7-0 ";
 		block.addSubcell(logic_pinA, S110HDDP_LEAFCELL_LOGIC());
-		String logic_pinB = "CENB CLKB DCTRCLKB DCTRCLKXB EMCLKB DBLB FCKXB-7-0 PXAB-3-0 PXBB-3-0 PXCB-3-0 TieHB TieHB TieLB TieLB SACK1B SACK4B VDDP VSS WEB TieLB"+B_pin+" YAXB YXB-7-0 ";
+		String logic_pinB = "CENB CLKB DCTRCLKB DCTRCLKXB EMCLKB DBLB FCKXB-7-0 PXAB-3-0 PXBB-3-0 PXCB-3-0 "+(sop? tie_str_10 : "TieHB TieHB TieLB")+" TieLB SACK1B SACK4B VDDP VSS WEB TieLB"+B_pin+" YAXB YXB-7-0 ";
 		block.addSubcell(logic_pinB, S110HDDP_LEAFCELL_LOGIC());
 		return block;
 	}
