@@ -65,7 +65,7 @@ public abstract class S110HDSPMemNetlist {
         Subckt s = this.getSubckts(name);
         // A missing leaf cell ends the process.
         if(s == null){
-            System.out.println("Error: Not find the leaf block <" + name + ">"); System.exit(0);
+            System.out.println("Error: Not find the leaf block <" + name + ">"); System.exit(1);
         }
         return s;
     }
@@ -206,7 +206,7 @@ public abstract class S110HDSPMemNetlist {
         }
         String oldName = cell.name;
         if(MemoryType != null && oldName.startsWith(this.MemoryType)) {
-            cell.newName = oldName.replace(this.MemoryType, this.topcell.name);
+            cell.newName = this.topcell.name + oldName.substring(this.MemoryType.length());
         }else{
             cell.newName =  topcell.name + "_" + oldName;
         }
