@@ -108,7 +108,7 @@ public class S130HD2P_CDL_CM extends S110HDSPMemNetlist {
         sub.addOwnPin(pinlist);
         Subckt leaf_xdec = S110HDDP_XDEC();
         for (int i=0; i<r;i++){
-            sub.addSubcell("FCKX-7-0 PXA["+i+"] PXB PXC VDDP VSS WL-" + ((i+1)*8-1) + "-" + (i*8), leaf_xdec);
+            sub.addSubcell("FCKX-7-0 VDDP VSS PXA["+i+"] PXB PXC WL-" + ((i+1)*8-1) + "-" + (i*8), leaf_xdec);
         }
         
         return addSubckt(sub);
@@ -139,7 +139,7 @@ public class S130HD2P_CDL_CM extends S110HDSPMemNetlist {
         sub.addOwnPin(pinlist);
         Subckt leaf_xdec = S110HDDP_XDEC16N(128);
         for (int i=0; i<r;i++){
-            sub.addSubcell("FCKX-7-0 VDDP VSS " + "WL-" + ((i+1)*128-1) + "-" + (i*128) + " PXA-3-0 PXB-3-0 PXC-"+(r - 1)+"-0", leaf_xdec);
+            sub.addSubcell("FCKX-7-0 VDDP VSS " + "WL-" + ((i+1)*128-1) + "-" + (i*128) + " PXA-3-0 PXB-3-0 PXC["+i+"]", leaf_xdec);
         }
 
         return addSubckt(sub);
