@@ -769,6 +769,7 @@ return addSubckt(b);
             S = "S-3-0 VMINE";
             name += "_S";
             tie_str_10 = "S-1-0 VMINE";
+            tie_str_32 = "S[3] S[2]";
         }else{
              S = ""; 
              if(X>=32 && X<=64){
@@ -809,9 +810,9 @@ return addSubckt(b);
         // own ties, and its RWLL drives RWLA or RWLB.
         x.addSubcell("TieLA TieHA TieLA RWLA VDDP VSS TieHA", S110HDDP_RWL_DEC());
         x.addSubcell("TieLB TieHB TieLB RWLB VDDP VSS TieHB", S110HDDP_RWL_DEC());
-        // Both SOP cells take S[3] and S[2] from TieHB.
-        x.addSubcell("DBLA EMCLKA TieHB TieHB STWLA VDDP VSS", S110HDDP_SOP());
-        x.addSubcell("DBLB EMCLKB TieHB TieHB STWLB VDDP VSS", S110HDDP_SOP());
+        // Both SOP cells take S[3] and S[2] from TieHB, or from the top S pins with sop.
+        x.addSubcell("DBLA EMCLKA " + (sop ? tie_str_32 : "TieHB TieHB") + " STWLA VDDP VSS", S110HDDP_SOP());
+        x.addSubcell("DBLB EMCLKB " + (sop ? tie_str_32 : "TieHB TieHB") + " STWLB VDDP VSS", S110HDDP_SOP());
 
         String ymuxl_pin = "BLA-"+(bits_l*M-1)+"-0 BLB-"+(bits_l*M-1)+"-0 BLXA-"+(bits_l*M-1)+"-0 BLXB-"+(bits_l*M-1)+"-0 " + bwen_l + " DCTRCLKA DCTRCLKB DCTRCLKXA DCTRCLKXB DA-"+(bits_l-1)+"-0 DB-"+(bits_l-1)+"-0 QA-"+(bits_l-1)+"-0 QB-"+(bits_l-1)+"-0 " 
             + " SACK1A SACK1B SACK4A SACK4B VDDP VSS WEA WEB ";
@@ -901,11 +902,11 @@ return addSubckt(b);
             B_pin += " AB-"+(address-1)+"-1"+" TieLB TieLB TieLB AB[0]";
         }
         // Connections follow S110HDDP_LEAFCELL_LOGIC's pin order by position. DBLA lands on FB,
-        // the TieHA pair on S-1-0 and the two TieLA on VMINE and RDE. A_pin must fill A-12-0
-        // exactly.
-        String logic_pinA = "CENA CLKA DCTRCLKA DCTRCLKXA EMCLKA DBLA FCKXA-7-0 PXAA-3-0 PXBA-3-0 PXCA-3-0 TieHA TieHA TieLA TieLA SACK1A SACK4A VDDP VSS WEA WENA" + A_pin + " YAXA YXA-7-0 ";
+        // the TieHA pair on S-1-0 and the two TieLA on VMINE and RDE; with sop, S-1-0 and VMINE
+        // take the top pins of those names. A_pin must fill A-12-0 exactly.
+        String logic_pinA = "CENA CLKA DCTRCLKA DCTRCLKXA EMCLKA DBLA FCKXA-7-0 PXAA-3-0 PXBA-3-0 PXCA-3-0 " + (sop ? tie_str_10 : "TieHA TieHA TieLA") + " TieLA SACK1A SACK4A VDDP VSS WEA WENA" + A_pin + " YAXA YXA-7-0 ";
         x.addSubcell(logic_pinA, S110HDDP_LEAFCELL_LOGIC());
-        String logic_pinB = "CENB CLKB DCTRCLKB DCTRCLKXB EMCLKB DBLB FCKXB-7-0 PXAB-3-0 PXBB-3-0 PXCB-3-0 TieHB TieHB TieLB TieLB SACK1B SACK4B VDDP VSS WEB WENB" + B_pin + " YAXB YXB-7-0 ";
+        String logic_pinB = "CENB CLKB DCTRCLKB DCTRCLKXB EMCLKB DBLB FCKXB-7-0 PXAB-3-0 PXBB-3-0 PXCB-3-0 " + (sop ? tie_str_10 : "TieHB TieHB TieLB") + " TieLB SACK1B SACK4B VDDP VSS WEB WENB" + B_pin + " YAXB YXB-7-0 ";
         x.addSubcell(logic_pinB, S110HDDP_LEAFCELL_LOGIC());
         return x;
     }
