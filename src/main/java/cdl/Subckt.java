@@ -31,7 +31,7 @@ public class Subckt implements Comparable{
 
     public void append(String str){
         // matcher is true when the text holds at least one word character.
-        if(!this.matcher(str)) str = null;
+        if(!this.matcher(str)) str = "";
         if(subcktDescrip==null) subcktDescrip = new StringBuilder();
         // Drops each "*" comment up to the end of its line.
         str = str.replaceAll("\\*.*?\n","");
@@ -113,7 +113,7 @@ public class Subckt implements Comparable{
             sub = subcell.get(p);
                 subname = sub.name;
                 if(str.contains(" " + subname)){
-                    str = str.replace(" " + subname, " " +sub.newName);
+                    str = str.replaceAll(" " + Pattern.quote(subname) + "(?!\\S)", Matcher.quoteReplacement(" " +sub.newName));
             }
         }
         return str.trim();
