@@ -749,7 +749,7 @@ public class S013EELPSP_CDL extends S110HDSPMemNetlist {
         
         // This maps in order onto YMXNSAWR_BW's pins BL BLX BWEN CLK CLKX DATA DOUT... So DCTRCLK
         // drives CLK, DCTRCLKX drives CLKX, D drives DATA and Q drives DOUT.
-        String _pins2 = "BL-"+(mux-1)+"-0 "+"BLX-"+(mux-1)+"-0 " +BWEN+ " DCTRCLK DCTRCLKX D Q SACK1 SACK4 VDDP VSS WE " + Dummypin;
+        String _pins2 = "BL-"+(mux-1)+"-0 "+"BLX-"+(mux-1)+"-0 " +(bytewrite?BWEN:"VSS")+ " DCTRCLK DCTRCLKX D Q SACK1 SACK4 VDDP VSS WE " + Dummypin;
         
         _cell.addOwnPin(_pinList);
         
@@ -785,7 +785,7 @@ public class S013EELPSP_CDL extends S110HDSPMemNetlist {
         String _pinList = BWEN+" D"+" DCTRCLK DCTRCLKX Q RWL[1] RWL[0] SACK1 SACK4 STWL-3-0 "+
                 "VDDP VDDC VSS WE WL-"+(rows-1)+"-0 " + Dummypin;
         
-        String _pins2 = "BL-"+(mux-1)+"-0 "+"BLX-"+(mux-1)+"-0 " +BWEN+ " DCTRCLK DCTRCLKX D Q SACK1 SACK4 VDDP VSS WE " + Dummypin;
+        String _pins2 = "BL-"+(mux-1)+"-0 "+"BLX-"+(mux-1)+"-0 " +(bytewrite?BWEN:"VSS")+ " DCTRCLK DCTRCLKX D Q SACK1 SACK4 VDDP VSS WE " + Dummypin;
         
         _cell.addOwnPin(_pinList);
         

@@ -833,7 +833,7 @@ public class S013EELPSP_CDL_V0P10_TC extends S110HDSPMemNetlist{
 		final String yx = (mux==4)?"YX-3-0":"YX-7-0";
 		final String pinlist = BWEN + " D DCTRCLK DCTRCLKX Q RWL[1] RWL[0] SACK1 SACK4 STWL-3-0 "
 								 + "VDDP VDDC VSS WE WL-"+(rows-1)+"-0 "+yx;
-		final String ymux_pinlist = "BL-"+(mux-1)+"-0 BLX-"+(mux-1)+"-0 " + BWEN +
+		final String ymux_pinlist = "BL-"+(mux-1)+"-0 BLX-"+(mux-1)+"-0 " + (bytewrite?BWEN:"VSS") +
 									" DCTRCLK DCTRCLKX D Q SACK1 SACK4 VDDP VSS WE "+yx;				
 		block.addOwnPin(pinlist);
 
@@ -865,7 +865,7 @@ public class S013EELPSP_CDL_V0P10_TC extends S110HDSPMemNetlist{
 		final String yx = (mux==4)?"YX-3-0":"YX-7-0";
 		final String pinlist = BWEN + " D DCTRCLK DCTRCLKX Q RWL[1] RWL[0] SACK1 SACK4 STWL-3-0 "
 								 + "VDDP VDDC VSS WE WL-"+(rows-1)+"-0 "+yx;
-		final String ymux_pinlist = "BL-"+(mux-1)+"-0 BLX-"+(mux-1)+"-0 " + BWEN +
+		final String ymux_pinlist = "BL-"+(mux-1)+"-0 BLX-"+(mux-1)+"-0 " + (bytewrite?BWEN:"VSS") +
 									" DCTRCLK DCTRCLKX D Q SACK1 SACK4 VDDP VSS WE "+yx;
 
 		block.addOwnPin(pinlist);

@@ -897,7 +897,7 @@ public class S013EELPSP_CDL_V0P11 extends S110HDSPMemNetlist
         String yx=(mux==4)?"YX-3-0":"YX-7-0";
         String pinlist = BWEN +" D DCTRCLK DCTRCLKX Q RWL[1] RWL[0] SACK1 SACK4 STWL-3-0 "
                 + "VDDP VDDC VSS WE WL-"+(rows-1)+"-0 "+yx;
-        String ymux_pinlist = "BL-"+(mux-1)+"-0 BLX-"+(mux-1)+"-0 "+BWEN+" "
+        String ymux_pinlist = "BL-"+(mux-1)+"-0 BLX-"+(mux-1)+"-0 "+(bytewrite?BWEN:"VSS")+" "
                             + "DCTRCLK DCTRCLKX D Q SACK1 SACK4 "
                             + "VDDP VSS WE "+yx;
             block.addOwnPin(pinlist);
@@ -927,7 +927,7 @@ public class S013EELPSP_CDL_V0P11 extends S110HDSPMemNetlist
         String yx=(mux==4)?"YX-3-0":"YX-7-0";
         String pinlist = BWEN +" D DCTRCLK DCTRCLKX Q RWL[1] RWL[0] SACK1 SACK4 STWL-3-0 "
                 + "VDDP VDDC VSS WE WL-"+(rows-1)+"-0 "+yx;
-        String ymux_pinlist = "BL-"+(mux-1)+"-0 BLX-"+(mux-1)+"-0 "+BWEN+" "
+        String ymux_pinlist = "BL-"+(mux-1)+"-0 BLX-"+(mux-1)+"-0 "+(bytewrite?BWEN:"VSS")+" "
                             + "DCTRCLK DCTRCLKX D Q SACK1 SACK4 "
                             + "VDDP VSS WE "+yx;
             block.addOwnPin(pinlist);

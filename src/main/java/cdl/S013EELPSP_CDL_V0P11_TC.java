@@ -734,7 +734,7 @@ public class S013EELPSP_CDL_V0P11_TC extends S110HDSPMemNetlist{
 						yx;
 		// This order lines up with the pins YMXNSAWR_BW declares. DCTRCLK and DCTRCLKX sit where
 		// that cell has CLK and CLKX, and D and Q where it has DATA and DOUT.
-		String ymux_pinlist="BL-"+(mux-1)+"-0 BLX-"+(mux-1)+"-0 "+BWEN+" DCTRCLK DCTRCLKX"+
+		String ymux_pinlist="BL-"+(mux-1)+"-0 BLX-"+(mux-1)+"-0 "+(bytewrite?BWEN:"VSS")+" DCTRCLK DCTRCLKX"+
 							" D Q SACK1 SACK4 VDDP VSS WE "+yx;
 		subckt.addOwnPin(pinlist);
 		subckt.addSubcell(ymux_pinlist, S013EELPSP_LEAFCELL_YMXNSAWR_BW(mux));
@@ -758,7 +758,7 @@ public class S013EELPSP_CDL_V0P11_TC extends S110HDSPMemNetlist{
 		String pinlist=BWEN+" D DCTRCLK DCTRCLKX Q RWL[1] RWL[0] SACK1 SACK4 STWL-3-0 "+
 						"VDDP VDDC VSS WE WL-"+(rows-1)+"-0 "+
 						yx;
-		String ymux_pinlist="BL-"+(mux-1)+"-0 BLX-"+(mux-1)+"-0 "+BWEN+" DCTRCLK DCTRCLKX"+
+		String ymux_pinlist="BL-"+(mux-1)+"-0 BLX-"+(mux-1)+"-0 "+(bytewrite?BWEN:"VSS")+" DCTRCLK DCTRCLKX"+
 							" D Q SACK1 SACK4 VDDP VSS WE "+yx;
 		subckt.addOwnPin(pinlist);
 		subckt.addSubcell(ymux_pinlist, S013EELPSP_LEAFCELL_YMXNSAWR_BW(mux));
