@@ -300,7 +300,7 @@ public class S013EELP2P_CDL_V0P2_CM extends S110HDSPMemNetlist {
     private Subckt S013EELPDP_YMXNSAWR_BW(int mux){
 	Subckt block = leaf("S013EELPDP_YMX"+mux+"SAWR_BW");
 	if( block==null ) return null;
-	String pinlist = "BL-3-0 BLX-3-0 BWEN CLK CLKX DATA DOUT SACK1 SACK4 VDDP VSS WE YX-3-0";
+	String pinlist = "BL-"+(mux-1)+"-0 BLX-"+(mux-1)+"-0 BWEN CLK CLKX DATA DOUT SACK1 SACK4 VDDP VSS WE "+((mux==16)?"YAX ":"")+((mux>=8)?"YX-7-0":"YX-3-0");
 	// mux 2 narrows the bit-line buses to two columns. Any mux other than 4 uses YMUX2_Y2.
 	if(mux==2) pinlist = "BL-1-0 BLX-1-0 BWEN CLK CLKX DATA DOUT  SACK1 SACK4 VDDP VSS WE YX-3-0";
 	block.addOwnPin(pinlist);

@@ -449,7 +449,7 @@ public class S013EELPDP_CDL_V0P2 extends S110HDSPMemNetlist {
     if (block == null)
       return null;
 
-    String pinlist = "BL-3-0 BLX-3-0 BWEN CLK CLKX DATA DOUT SACK1 SACK4 VDDP VSS WE YX-3-0";
+    String pinlist = "BL-" + (mux - 1) + "-0 BLX-" + (mux - 1) + "-0 BWEN CLK CLKX DATA DOUT SACK1 SACK4 VDDP VSS WE " + ((mux == 16) ? "YAX " : "") + ((mux >= 8) ? "YX-7-0" : "YX-3-0");
     if (mux == 2)
       pinlist = "BL-1-0 BLX-1-0 BWEN CLK CLKX DATA DOUT  SACK1 SACK4 VDDP VSS WE YX-3-0";
     block.addOwnPin(pinlist);

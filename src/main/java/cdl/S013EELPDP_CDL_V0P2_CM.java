@@ -468,7 +468,7 @@ public class S013EELPDP_CDL_V0P2_CM extends S110HDSPMemNetlist  {
 		Subckt block = leaf(name); 
 		if(block == null) return null;
 		
-		String pinlist = "BL-3-0 BLX-3-0 BWEN CLK CLKX DATA DOUT SACK1 SACK4 VDDP VSS WE YX-3-0" ;
+		String pinlist = "BL-"+(mux-1)+"-0 BLX-"+(mux-1)+"-0 BWEN CLK CLKX DATA DOUT SACK1 SACK4 VDDP VSS WE "+((mux==16)?"YAX ":"")+((mux>=8)?"YX-7-0":"YX-3-0") ;
 		// For mux=2 only the bit-line buses narrow to two columns; the other pins stay the same.
 		if(mux==2) pinlist = "BL-1-0 BLX-1-0 BWEN CLK CLKX DATA DOUT  SACK1 SACK4 VDDP VSS WE YX-3-0";
 		block.addOwnPin(pinlist);

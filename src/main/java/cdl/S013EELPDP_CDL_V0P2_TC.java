@@ -538,9 +538,9 @@ public class S013EELPDP_CDL_V0P2_TC extends S110HDSPMemNetlist {
 
         if (S013EELPDP_YMXNSAWR_BW == null) return null;
 
-        String lpin = "BL-3-0 BLX-3-0 BWEN CLK CLKX DATA DOUT SACK1 SACK4 VDDP VSS WE YX-3-0";
-        // mux 2 narrows the bit lines to 1-0 but keeps YX-3-0. Every other mux uses the
-        // four-column list.
+        String lpin = "BL-" + (mux - 1) + "-0 BLX-" + (mux - 1) + "-0 BWEN CLK CLKX DATA DOUT SACK1 SACK4 VDDP VSS WE " + ((mux == 16) ? "YAX " : "") + ((mux >= 8) ? "YX-7-0" : "YX-3-0");
+        // mux 2 narrows the bit lines to 1-0 but keeps YX-3-0. Every other mux takes mux bit
+        // lines, with YX-7-0 from mux 8 and YAX as well for mux 16.
         if (mux == 2) {
             lpin = "BL-1-0 BLX-1-0 BWEN CLK CLKX DATA DOUT " + " SACK1 SACK4 VDDP VSS WE YX-3-0";
         }
