@@ -602,9 +602,9 @@ public class S013EELP2P_CDL_V0P2_CM extends S110HDSPMemNetlist {
 	for(int i=0; i<bits; i++){
 	    if(i==m) {
 		// The mid array takes 16 RDWL wires in the order RDWLA, RDWLA_MID, RDWLB, RDWLB_MID, four
-		// each. Positionally, RDWLA gets STWLA on its middle two wires, RDWLA_MID is all VSS, and
+		// each. Positionally, RDWLA and RDWLA_MID each get STWLA on their middle two wires, and
 		// RDWLB and RDWLB_MID each get STWLB on their middle two.
-		block.addSubcell("BLA-"+((i+1)*mux-1)+"-"+i*mux+" BLB-"+((i+1)*mux-1)+"-"+i*mux+" BLXA-"+((i+1)*mux-1)+"-"+i*mux +" BLXB-"+((i+1)*mux-1)+"-"+i*mux+" VSS STWLA STWLA VSS VSS VSS VSS VSS VSS STWLB STWLB VSS VSS STWLB STWLB VSS RWLA[0] RWLA[1] RWLB[0] RWLB[1] VDDC VSS WLA-"+(rows-1)+"-0 WLB-"+(rows-1)+"-0",mid);
+		block.addSubcell("BLA-"+((i+1)*mux-1)+"-"+i*mux+" BLB-"+((i+1)*mux-1)+"-"+i*mux+" BLXA-"+((i+1)*mux-1)+"-"+i*mux +" BLXB-"+((i+1)*mux-1)+"-"+i*mux+" VSS STWLA STWLA VSS VSS STWLA STWLA VSS VSS STWLB STWLB VSS VSS STWLB STWLB VSS RWLA[0] RWLA[1] RWLB[0] RWLB[1] VDDC VSS WLA-"+(rows-1)+"-0 WLB-"+(rows-1)+"-0",mid);
 	    }
 	    else if(i>m){
 		// Groups above the mid one also drive the middle two wires of each four-wire RDWL group,

@@ -766,7 +766,7 @@ public class S013EELPDP_CDL_V0P1 extends S110HDSPMemNetlist
 			{
 				block.addSubcell("BLA-"+((i+1)*mux-1)+"-"+(i*mux)+" BLB-"+((i+1)*mux-1)+"-"+(i*mux)
 						           +" BLXA-"+((i+1)*mux-1)+"-"+(i*mux)+" BLXB-"+((i+1)*mux-1)+"-"+(i*mux)
-						           +" VSS STWLA STWLA VSS VSS VSS VSS VSS VSS STWLB STWLB VSS VSS STWLB STWLB VSS"
+						           +" VSS STWLA STWLA VSS VSS STWLA STWLA VSS VSS STWLB STWLB VSS VSS STWLB STWLB VSS"
 						           +" RWLA[0] RWLA[1] RWLB[0] RWLB[1]"
 						           +" VDDC VSS WLA-"+(rows-1)+"-0 WLB-"+(rows-1)+"-0",mid);
 			}

@@ -912,7 +912,7 @@ public class S013EELPDP_CDL_V0P2 extends S110HDSPMemNetlist {
         // Sixteen nets fill RDWLA-3-0, RDWLA_MID-3-0, RDWLB-3-0 and RDWLB_MID-3-0, in that order.
         block.addSubcell("BLA-" + ((i + 1) * mux - 1) + "-" + i * mux + " BLB-" + ((i + 1) * mux - 1) + "-" + i * mux
             + " BLXA-" + ((i + 1) * mux - 1) + "-" + i * mux + " BLXB-" + ((i + 1) * mux - 1) + "-" + i * mux + " " +
-            "VSS " + "STWLA STWLA VSS VSS VSS VSS VSS VSS " + "STWLB STWLB VSS VSS " + "STWLB STWLB VSS " +
+            "VSS " + "STWLA STWLA VSS VSS STWLA STWLA VSS VSS " + "STWLB STWLB VSS VSS " + "STWLB STWLB VSS " +
             "RWLA[0] " + "RWLA[1] " + "RWLB[0] " + "RWLB[1] " + "VDDC VSS " + "WLA-" + (rows - 1) + "-0 WLB-"
             + (rows - 1) + "-0", mid);
       } else {

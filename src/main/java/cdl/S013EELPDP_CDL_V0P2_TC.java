@@ -1136,11 +1136,11 @@ public class S013EELPDP_CDL_V0P2_TC extends S110HDSPMemNetlist {
         for (int i = 0; i < bits; i++) {
             if (i == m) {
                 // The sixteen nets fill RDWLA, RDWLA_MID, RDWLB and RDWLB_MID in port order. STWLA
-                // goes on the middle two RDWLA positions, STWLB goes on the middle two of RDWLB
-                // and of RDWLB_MID, and RDWLA_MID is all VSS.
+                // goes on the middle two of RDWLA and of RDWLA_MID, STWLB on the middle two of
+                // RDWLB and of RDWLB_MID.
                 S013EELPDP_arrayNxM_left.addSubcell("BLA-" + ((i + 1) * mux - 1) + "-" + (i * mux) + " BLB-" + ((i + 1) * mux - 1) + "-" + (i * mux)
                         + " BLXA-" + ((i + 1) * mux - 1) + "-" + (i * mux) + " BLXB-" + ((i + 1) * mux - 1) + "-" + (i * mux) + " "
-                        + "VSS STWLA STWLA VSS VSS VSS VSS VSS VSS STWLB "
+                        + "VSS STWLA STWLA VSS VSS STWLA STWLA VSS VSS STWLB "
                         + "STWLB VSS VSS STWLB STWLB VSS RWLA[0] RWLA[1] RWLB[0] RWLB[1] "
                         + "VDDC VSS WLA-" + (rows - 1) + "-0 WLB-" + (rows - 1) + "-0", mid);
             } else if (i > m) {

@@ -1041,7 +1041,7 @@ private Subckt S110HDDP_arrayNxM_left(int rows, int mux,int bits) {
 	for(int i = 0; i < bits;  i++)
 		if(i==m)
 			block.addSubcell("BLA-"+((i+1)*mux-1)+"-"+(i*mux)+" BLB-"+((i+1)*mux-1)+"-"+(i*mux)+" BLXA-"+((i+1)*mux-1)+"-"+(i*mux)+" " 
-		+"BLXB-"+((i+1)*mux-1)+"-"+(i*mux) +" VSS STWLA STWLA VSS VSS VSS VSS VSS VSS STWLB STWLB VSS VSS STWLB STWLB "
+		+"BLXB-"+((i+1)*mux-1)+"-"+(i*mux) +" VSS STWLA STWLA VSS VSS STWLA STWLA VSS VSS STWLB STWLB VSS VSS STWLB STWLB "
 		+"VSS RWLA[0] RWLA[1] RWLB[0] RWLB[1] "
 		+"VDDC VSS WLA-"+(rows-1)+"-0 WLB-"+(rows-1)+"-0", mid);
 		else if (i>m)	

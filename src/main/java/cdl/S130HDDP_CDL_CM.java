@@ -717,9 +717,9 @@ return addSubckt(b);
         arrayNxM.addSubcell("DBL RWLA[0] RWLA[1] STWLA VDDC VSS WLA-"+(N-1)+"-0", fb);
         for(int i=0;i<bits;i++){
             if(i == m){
-                // The pin order is RDWLA, RDWLA_MID, RDWLB, RDWLB_MID. The RDWLA_MID lines are all
-                // VSS, and the other three buses carry STWLA or STWLB on their middle two lines.
-                arrayNxM.addSubcell("BLA-" + ((i+1)*M-1) + "-" + i*M + " BLB-" + ((i+1)*M-1) + "-" + i*M + " BLXA-" + ((i+1)*M-1) + "-" + i*M + " BLXB-" + ((i+1)*M-1) + "-" + i*M + " VSS STWLA STWLA VSS VSS VSS VSS VSS VSS STWLB STWLB VSS VSS STWLB STWLB VSS RWLA[0] RWLA[1] RWLB[0] RWLB[1] VDDC" + " VSS WLA-" + (N-1) + "-0 " + "WLB-" + (N-1) + "-0", mid);
+                // The pin order is RDWLA, RDWLA_MID, RDWLB, RDWLB_MID. Each bus carries STWLA or
+                // STWLB on its middle two lines.
+                arrayNxM.addSubcell("BLA-" + ((i+1)*M-1) + "-" + i*M + " BLB-" + ((i+1)*M-1) + "-" + i*M + " BLXA-" + ((i+1)*M-1) + "-" + i*M + " BLXB-" + ((i+1)*M-1) + "-" + i*M + " VSS STWLA STWLA VSS VSS STWLA STWLA VSS VSS STWLB STWLB VSS VSS STWLB STWLB VSS RWLA[0] RWLA[1] RWLB[0] RWLB[1] VDDC" + " VSS WLA-" + (N-1) + "-0 " + "WLB-" + (N-1) + "-0", mid);
             } else if( i > m){
                 arrayNxM.addSubcell("BLA-" + ((i+1)*M-1) + "-" + i*M + " BLB-" + ((i+1)*M-1) + "-" + i*M + " BLXA-" + ((i+1)*M-1) + "-" + i*M + " BLXB-" + ((i+1)*M-1) + "-" + i*M + " VSS STWLA STWLA VSS VSS STWLB STWLB VSS RWLA[0] RWLA[1] RWLB[0] RWLB[1] VDDC" + " VSS WLA-" + (N-1) + "-0 " + "WLB-" + (N-1) + "-0", bitcell);
             } else{
