@@ -1173,6 +1173,11 @@ public class S013EELPDP_CDL extends S110HDSPMemNetlist {
 
 		block.addSubcell("TieHA VDDP VSS ", S013EELPDP_LEAFCELL_TieH());
 		block.addSubcell("TieHB VDDP VSS ", S013EELPDP_LEAFCELL_TieH());
+		// Without sop, these drive the TIE_HIGH and TIE_LOW nets named in tie_str_10 and tie_str_32.
+		if (!sop) {
+			block.addSubcell("TIE_HIGH VDDP VSS ", S013EELPDP_LEAFCELL_TieH());
+			block.addSubcell("TIE_LOW VDDP VSS ", S013EELPDP_LEAFCELL_TieL());
+		}
 
 		// The two RWL_DEC outputs feed the arrays: RWLLA and RWLLB go to the left array, RWLRA and
 		// RWLRB to the right.
@@ -1181,8 +1186,10 @@ public class S013EELPDP_CDL extends S110HDSPMemNetlist {
 
 		// STWLA and STWLB come from the SOP cells, and DBLA and DBLB come back to them from the
 		// left and right arrays.
-		block.addSubcell("DBLA EMCLKA SA[2] SA[3] STWLA VDDP VSS", S013EELPDP_SOP());
-		block.addSubcell("DBLB EMCLKB SB[2] SB[3] STWLB VDDP VSS", S013EELPDP_SOP());
+		// Without sop, S[2] S[3] take tie_str_32, which lists S[3] first.
+		String[] t32 = tie_str_32.split(" ");
+		block.addSubcell("DBLA EMCLKA " + (sop ? "SA[2] SA[3]" : t32[1] + " " + t32[0]) + " STWLA VDDP VSS", S013EELPDP_SOP());
+		block.addSubcell("DBLB EMCLKB " + (sop ? "SB[2] SB[3]" : t32[1] + " " + t32[0]) + " STWLB VDDP VSS", S013EELPDP_SOP());
 
 		String ymuxl_pin = "BLA-" + ((bits_l * mux) - 1) + "-0 BLB-" + ((bits_l * mux) - 1)
 				+ "-0 BLXA-" + ((bits_l * mux) - 1) + "-0 BLXB-" + ((bits_l * mux) - 1) + "-0 "
@@ -1291,7 +1298,7 @@ public class S013EELPDP_CDL extends S110HDSPMemNetlist {
 		}
 
 		String logic_pinA = " ACTRCLKA ACTRCLKXA CENA CLKA DCTRCLKA DCTRCLKXA EMCLKA DBLA FCKXA-7-0"
-				+ " INTCLKXA PXAA-3-0 PXBA-3-0 PXCA-3-0 RDEA SA-1-0 SACK1A SACK4A VDDP"
+				+ " INTCLKXA PXAA-3-0 PXBA-3-0 PXCA-3-0 RDEA " + (sop ? "SA-1-0" : tie_str_10) + " SACK1A SACK4A VDDP"
 				+ "  VMINEA VSS WEA WENA " + A_pin
 				+ " YXA-3-0 ";
 
@@ -1299,7 +1306,7 @@ public class S013EELPDP_CDL extends S110HDSPMemNetlist {
 		block.addSubcell(logic_pinA, S013EELPDP_LEAFCELL_Logic_common_mode_V1());
 
 		String logic_pinB = "ACTRCLKB ACTRCLKXB CENB CLKB DCTRCLKB DCTRCLKXB EMCLKB DBLB FCKXB-7-0"
-				+ " INTCLKXB PXAB-3-0 PXBB-3-0 PXCB-3-0 RDEB SB-1-0 SACK1B SACK4B "
+				+ " INTCLKXB PXAB-3-0 PXBB-3-0 PXCB-3-0 RDEB " + (sop ? "SB-1-0" : tie_str_10) + " SACK1B SACK4B "
 				+ " VDDP VMINEB VSS WEB WENB " + B_pin
 				+ " YXB-3-0 ";
 		block.addSubcell(logic_pinB, S013EELPDP_LEAFCELL_Logic_common_mode_V1());

@@ -1216,8 +1216,8 @@ public class S013EELPDP_CDL_V0P1_TC extends S110HDSPMemNetlist
         if(sop)
         {
             // S is set on both branches, so the pin list below always reflects the current sop
-            // setting. Without sop, the SA, SB, VMINE and RDE names used further down are internal
-            // nets, not top pins.
+            // setting. Without sop, the VMINE and RDE names used further down are internal nets, not
+            // top pins, and the S bits are tied.
             S = "SA-3-0  SB-3-0 VMINEA VMINEB RDEA RDEB ";
             name += "_S";
             tie_str_10 = "S-1-0 VMINE";
@@ -1263,6 +1263,11 @@ public class S013EELPDP_CDL_V0P1_TC extends S110HDSPMemNetlist
         block.addSubcell("TieLA VDDP VSS",S013EELPDP_LEAFCELL_TieL());
         block.addSubcell("TieHA VDDP VSS ",S013EELPDP_LEAFCELL_TieH());
         block.addSubcell("TieHB VDDP VSS ",S013EELPDP_LEAFCELL_TieH());
+        // Without sop, these drive the TIE_HIGH and TIE_LOW nets named in tie_str_10 and tie_str_32.
+        if (!sop) {
+            block.addSubcell("TIE_HIGH VDDP VSS ",S013EELPDP_LEAFCELL_TieH());
+            block.addSubcell("TIE_LOW VDDP VSS ",S013EELPDP_LEAFCELL_TieL());
+        }
 
         // One read word-line decoder per port drives both halves: RWLLA goes to the left array and
         // RWLRA to the right.
@@ -1270,8 +1275,10 @@ public class S013EELPDP_CDL_V0P1_TC extends S110HDSPMemNetlist
         block.addSubcell("ACTRCLKB ACTRCLKXB RDEB RWLLB RWLRB VDDP VSS INTCLKXB",S013EELPDP_LEAFCELL_RWL_DEC());
         // Each port's SOP block takes S bits 2 and 3, while the logic cell below takes bits 1 and
         // 0.
-        block.addSubcell("DBLA EMCLKA SA[2] SA[3] STWLA VDDP VSS",S013EELPDP_SOP());
-        block.addSubcell("DBLB EMCLKB SB[2] SB[3] STWLB VDDP VSS",S013EELPDP_SOP());
+        // Without sop, S[2] S[3] take tie_str_32, which lists S[3] first.
+        String[] t32 = tie_str_32.split(" ");
+        block.addSubcell("DBLA EMCLKA " + (sop ? "SA[2] SA[3]" : t32[1] + " " + t32[0]) + " STWLA VDDP VSS",S013EELPDP_SOP());
+        block.addSubcell("DBLB EMCLKB " + (sop ? "SB[2] SB[3]" : t32[1] + " " + t32[0]) + " STWLB VDDP VSS",S013EELPDP_SOP());
         // The left data path takes bit lines 0..bits_l*mux-1 and data bits 0..bits_l-1, and the
         // right one continues from there. With bits=9 and mux=4, the left gets BLA-19-0 and DA-4-0
         // and the right gets BLA-35-20 and DA-8-5.
@@ -1384,9 +1391,9 @@ public class S013EELPDP_CDL_V0P1_TC extends S110HDSPMemNetlist
             B_pin += " AB-" + (address-1) + "-1" + " TieLB AB[0]";
         }
         // The logic cell's FB_right pin is fed by DBLA, and its S[1] S[0] pins by SA-1-0.
-        String logic_pinA = " ACTRCLKA ACTRCLKXA CENA CLKA DCTRCLKA DCTRCLKXA EMCLKA DBLA FCKXA-7-0 INTCLKXA PXAA-3-0 PXBA-3-0 PXCA-3-0 RDEA SA-1-0 SACK1A SACK4A VDDP  VMINEA VSS WEA WENA " + A_pin + " YXA-3-0 " ;
+        String logic_pinA = " ACTRCLKA ACTRCLKXA CENA CLKA DCTRCLKA DCTRCLKXA EMCLKA DBLA FCKXA-7-0 INTCLKXA PXAA-3-0 PXBA-3-0 PXCA-3-0 RDEA " + (sop ? "SA-1-0" : tie_str_10) + " SACK1A SACK4A VDDP  VMINEA VSS WEA WENA " + A_pin + " YXA-3-0 " ;
         block.addSubcell(logic_pinA,S013EELPDP_LEAFCELL_Logic_common_mode_V1());
-        String logic_pinB = "ACTRCLKB ACTRCLKXB CENB CLKB DCTRCLKB DCTRCLKXB EMCLKB DBLB FCKXB-7-0 INTCLKXB PXAB-3-0 PXBB-3-0 PXCB-3-0 RDEB SB-1-0 SACK1B SACK4B  VDDP VMINEB VSS WEB WENB " + B_pin + " YXB-3-0 ";
+        String logic_pinB = "ACTRCLKB ACTRCLKXB CENB CLKB DCTRCLKB DCTRCLKXB EMCLKB DBLB FCKXB-7-0 INTCLKXB PXAB-3-0 PXBB-3-0 PXCB-3-0 RDEB " + (sop ? "SB-1-0" : tie_str_10) + " SACK1B SACK4B  VDDP VMINEB VSS WEB WENB " + B_pin + " YXB-3-0 ";
         block.addSubcell(logic_pinB,S013EELPDP_LEAFCELL_Logic_common_mode_V1());
         return block;
     }

@@ -1341,16 +1341,22 @@ public class S013EELPDP_CDL_V0P2 extends S110HDSPMemNetlist {
     block.addSubcell("TieLA VDDP VSS", S013EELPDP_LEAFCELL_TieL());
     block.addSubcell("TieHA VDDP VSS ", S013EELPDP_LEAFCELL_TieH());
     block.addSubcell("TieHB VDDP VSS ", S013EELPDP_LEAFCELL_TieH());
+    // Without sop, these drive the TIE_HIGH and TIE_LOW nets named in tie_str_10 and tie_str_32.
+    if (!sop) {
+      block.addSubcell("TIE_HIGH VDDP VSS ", S013EELPDP_LEAFCELL_TieH());
+      block.addSubcell("TIE_LOW VDDP VSS ", S013EELPDP_LEAFCELL_TieL());
+    }
 
     // The leaf's CLK, CLKX and WLCKX pins take each port's ACTRCLK, ACTRCLKX and INTCLKX nets.
     // RWLL/RWLR feed the left and right arrays.
     block.addSubcell("ACTRCLKA ACTRCLKXA RDEA RWLLA RWLRA VDDP VSS INTCLKXA", S013EELPDP_LEAFCELL_RWL_DEC());
     block.addSubcell("ACTRCLKB ACTRCLKXB RDEB RWLLB RWLRB VDDP VSS INTCLKXB", S013EELPDP_LEAFCELL_RWL_DEC());
 
-    // SOP blocks are instanced whether or not sop is set; sop only decides whether the SA/SB nets
-    // are also ports.
-    block.addSubcell("DBLA EMCLKA SA[2] SA[3] STWLA VDDP VSS", S013EELPDP_SOP());
-    block.addSubcell("DBLB EMCLKB SB[2] SB[3] STWLB VDDP VSS", S013EELPDP_SOP());
+    // SOP blocks are instanced whether or not sop is set. Without sop, their S[2] S[3] take
+    // tie_str_32, which lists S[3] first.
+    String[] t32 = tie_str_32.split(" ");
+    block.addSubcell("DBLA EMCLKA " + (sop ? "SA[2] SA[3]" : t32[1] + " " + t32[0]) + " STWLA VDDP VSS", S013EELPDP_SOP());
+    block.addSubcell("DBLB EMCLKB " + (sop ? "SB[2] SB[3]" : t32[1] + " " + t32[0]) + " STWLB VDDP VSS", S013EELPDP_SOP());
 
     String ymuxl_pin = "BLA-" + (bits_l * mux - 1) + "-0 " + "BLB-" + (bits_l * mux - 1) + "-0 " + "BLXA-"
         + (bits_l * mux - 1) + "-0 " + "BLXB-" + (bits_l * mux - 1) + "-0 " + bwen_l + " "
@@ -1466,12 +1472,12 @@ public class S013EELPDP_CDL_V0P2 extends S110HDSPMemNetlist {
     // Port-A nets follow the logic cell's pin order: DBLA lands on FB_right and SA-1-0 on S[1]
     // S[0]. A_pin then fills the trailing address pins.
     String logic_pinA = " ACTRCLKA ACTRCLKXA CENA CLKA DCTRCLKA DCTRCLKXA " + "EMCLKA DBLA " + "FCKXA-7-0 INTCLKXA " + "PXAA-3-0 PXBA-3-0 PXCA-3-0 "
-        + "RDEA SA-1-0 SACK1A "
+        + "RDEA " + (sop ? "SA-1-0" : tie_str_10) + " SACK1A "
         + "SACK4A VDDP  VMINEA VSS WEA WENA "
         + A_pin + " YXA-3-0 ";
     block.addSubcell(logic_pinA, S013EELPDP_LEAFCELL_Logic_common_mode_V1());
     String logic_pinB = "ACTRCLKB ACTRCLKXB CENB CLKB DCTRCLKB DCTRCLKXB " + "EMCLKB DBLB " + "FCKXB-7-0 INTCLKXB " + "PXAB-3-0 PXBB-3-0 PXCB-3-0 "
-        + "RDEB SB-1-0 SACK1B "
+        + "RDEB " + (sop ? "SB-1-0" : tie_str_10) + " SACK1B "
         + "SACK4B  VDDP VMINEB VSS WEB WENB "
         + B_pin + " YXB-3-0 ";
 
