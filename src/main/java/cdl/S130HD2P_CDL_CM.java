@@ -924,10 +924,10 @@ public class S130HD2P_CDL_CM extends S110HDSPMemNetlist {
          // or RWLB.
          S110HDDP_XNYMDB.addSubcell("TieLA TieHA TieLA RWLA VDDP VSS TieHA", S110HDDP_RWL_DEC());          //rwl decoder block
          S110HDDP_XNYMDB.addSubcell("TieLB TieHB TieLB RWLB VDDP VSS TieHB", S110HDDP_RWL_DEC());
-         // The S[3] and S[2] inputs of both SOP instances are tied to TieHB, including the A-port
-         // one.
-         S110HDDP_XNYMDB.addSubcell("DBLA EMCLKA TieHB TieHB STWLA VDDP VSS", S110HDDP_SOP());
-         S110HDDP_XNYMDB.addSubcell("DBLB EMCLKB TieHB TieHB STWLB VDDP VSS", S110HDDP_SOP());
+         // The S[3] and S[2] inputs of both SOP instances take the top S pins with sop and are
+         // otherwise tied to TieHB, including the A-port one.
+         S110HDDP_XNYMDB.addSubcell("DBLA EMCLKA "+(sop? "S[3] S[2]" : "TieHB TieHB")+" STWLA VDDP VSS", S110HDDP_SOP());
+         S110HDDP_XNYMDB.addSubcell("DBLB EMCLKB "+(sop? "S[3] S[2]" : "TieHB TieHB")+" STWLB VDDP VSS", S110HDDP_SOP());
          String DA_L="";
          for(int i=0;i<bits_l;i++) DA_L+=" TieLA ";
          String DA_L_r="";
@@ -1027,11 +1027,12 @@ public class S130HD2P_CDL_CM extends S110HDSPMemNetlist {
                B_pin += " AB-"+(address-1)+"-1"+" TieLB"+" TieLB"+" TieLB"+" AB[0]";           
             }
         // Positional against LEAFCELL_LOGIC's pin order. DBLA lands on FB. The two TieHA go to
-        // S-1-0. The next two TieLA go to VMINE and RDE, and the TieLA after WEA goes to WEN.
+        // S-1-0 and the next two TieLA to VMINE and RDE; with sop, S-1-0 and VMINE take the top
+        // pins. The TieLA after WEA goes to WEN.
         // Reordering either string shifts every later connection.
-        String logic_pinA ="CENA CLKA DCTRCLKA DCTRCLKXA EMCLKA DBLA FCKXA-7-0 PXAA-3-0 PXBA-3-0 PXCA-3-0 TieHA TieHA TieLA TieLA "
+        String logic_pinA ="CENA CLKA DCTRCLKA DCTRCLKXA EMCLKA DBLA FCKXA-7-0 PXAA-3-0 PXBA-3-0 PXCA-3-0 "+(sop? tie_str_10 : "TieHA TieHA TieLA")+" TieLA "
                                           +"SACK1A SACK4A VDDP VSS WEA TieLA"+A_pin+" YAXA YXA-7-0 ";  
-        String logic_pinB ="CENB CLKB DCTRCLKB DCTRCLKXB EMCLKB DBLB FCKXB-7-0 PXAB-3-0 PXBB-3-0 PXCB-3-0 TieHB TieHB TieLB TieLB "
+        String logic_pinB ="CENB CLKB DCTRCLKB DCTRCLKXB EMCLKB DBLB FCKXB-7-0 PXAB-3-0 PXBB-3-0 PXCB-3-0 "+(sop? tie_str_10 : "TieHB TieHB TieLB")+" TieLB "
                                            +"SACK1B SACK4B VDDP VSS WEB TieLB"+B_pin+" YAXB YXB-7-0 ";                    
          S110HDDP_XNYMDB.addSubcell(logic_pinA, S110HDDP_LEAFCELL_LOGIC());
          S110HDDP_XNYMDB.addSubcell(logic_pinB, S110HDDP_LEAFCELL_LOGIC());
