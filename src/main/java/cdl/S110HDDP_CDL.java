@@ -839,14 +839,17 @@ private Subckt S110HDDP_XNYMDB(int rows,int mux,int bits) {
 	
 	block.addSubcell("TieHA VDDP VSS ",S110HDDP_TieH());
 	block.addSubcell("TieHB VDDP VSS ",S110HDDP_TieH());
+    // Without sop, these drive the TIE_HIGH and TIE_LOW nets named in tie_str_10 and tie_str_32.
+    if(!sop){block.addSubcell("TIE_HIGH VDDP VSS ",S110HDDP_TieH()); block.addSubcell("VDDP VSS TIE_LOW",S110HDDP_TieL());}
     // These nets meet RWL_DEC's pins by position: CLK and RDE are tied low, CLKX and WLCKX are
     // tied high, and RWLL drives RWLA.
     block.addSubcell(  "TieLA" + " " + "TieHA"  + " " + "TieLA"  + " " + "RWLA"  + " " + "VDDP VSS" + " " +  "TieHA",S110HDDP_RWL_DEC());
     block.addSubcell(  "TieLB" + " " + "TieHB"  + " " + "TieLB"  + " " + "RWLB"  + " " + "VDDP VSS" + " " +  "TieHB",S110HDDP_RWL_DEC());
     
-    // Both SOP instances share S[3] and S[2]; DBL, EMCLK and STWL are per port.
-    block.addSubcell("DBLA EMCLKA S[3] S[2] STWLA VDDP VSS", S110HDDP_SOP());
-    block.addSubcell("DBLB EMCLKB S[3] S[2] STWLB VDDP VSS", S110HDDP_SOP());
+    // Both SOP instances share S[3] and S[2], or tie_str_32 without sop; DBL, EMCLK and STWL are
+    // per port.
+    block.addSubcell("DBLA EMCLKA "+(sop?"S[3] S[2]":tie_str_32)+" STWLA VDDP VSS", S110HDDP_SOP());
+    block.addSubcell("DBLB EMCLKB "+(sop?"S[3] S[2]":tie_str_32)+" STWLB VDDP VSS", S110HDDP_SOP());
     
     // lower bits_l bits go to the left half
     String ymuxl_pin="BLA-"+(bits_l*mux-1)+"-0 BLB-"+(bits_l*mux-1)+"-0 BLXA-"+(bits_l*mux-1)+"-0 BLXB-"+(bits_l*mux-1)+"-0 "+
@@ -931,11 +934,11 @@ private Subckt S110HDDP_XNYMDB(int rows,int mux,int bits) {
     
     }
     
-    // Nets meet LEAFCELL_LOGIC pins by position, so DBLA lands on FB, TieLA on RDE and A_pin on
-    // A-12-0. Keep this order in step with that pin list.
-    String logic_pinA="CENA CLKA DCTRCLKA DCTRCLKXA EMCLKA DBLA FCKXA-7-0 PXAA-3-0 PXBA-3-0 PXCA-3-0 S-1-0 VMINE TieLA SACK1A SACK4A VDDP VSS WEA WENA"+A_pin+" YAXA YXA-7-0 ";
+    // Nets meet LEAFCELL_LOGIC pins by position, so DBLA lands on FB, tie_str_10 on S-1-0 and VMINE
+    // (VMINE tied low without sop), TieLA on RDE and A_pin on A-12-0. Keep this order in step with that pin list.
+    String logic_pinA="CENA CLKA DCTRCLKA DCTRCLKXA EMCLKA DBLA FCKXA-7-0 PXAA-3-0 PXBA-3-0 PXCA-3-0 "+tie_str_10+(sop?"":" TieLA")+" TieLA SACK1A SACK4A VDDP VSS WEA WENA"+A_pin+" YAXA YXA-7-0 ";
     block.addSubcell(logic_pinA,S110HDDP_LEAFCELL_LOGIC());
-    String logic_pinB="CENB CLKB DCTRCLKB DCTRCLKXB EMCLKB DBLB FCKXB-7-0 PXAB-3-0 PXBB-3-0 PXCB-3-0 S-1-0 VMINE TieLB SACK1B SACK4B VDDP VSS WEB WENB"+B_pin+" YAXB YXB-7-0 ";
+    String logic_pinB="CENB CLKB DCTRCLKB DCTRCLKXB EMCLKB DBLB FCKXB-7-0 PXAB-3-0 PXBB-3-0 PXCB-3-0 "+tie_str_10+(sop?"":" TieLB")+" TieLB SACK1B SACK4B VDDP VSS WEB WENB"+B_pin+" YAXB YXB-7-0 ";
     block.addSubcell(logic_pinB,S110HDDP_LEAFCELL_LOGIC());
 // The top cell is returned as built, not passed to addSubckt as the cells it instantiates are.
 return block;
