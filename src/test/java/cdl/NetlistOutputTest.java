@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.FileWriter;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashSet;
@@ -54,5 +55,21 @@ class NetlistOutputTest {
         assertTrue(text.contains("\n.SUBCKT MEM_inv "), "other cells prefixed");
         assertTrue(text.contains("\nXI0 "));
         assertFalse(text.contains("\nXIS013EELPSP_"));
+    }
+
+    @Test
+    void aLeafBodyRenamesWholeChildNamesOnly(@TempDir Path dir) throws Exception {
+        Subckt child = new Subckt("inv");
+        child.newName = "T_inv";
+        Subckt leaf = new Subckt("buf");
+        leaf.newName = "T_buf";
+        leaf.addOwnPin("A Y");
+        leaf.append("XI0 A inv_out / inv\nXI1 inv_out Y / inv\n");
+        leaf.addSubcell(PinList.NULL(), child);
+        Path out = dir.resolve("out.cdl");
+        try (FileWriter os = new FileWriter(out.toFile())) {
+            leaf.print(os, null, 0);
+        }
+        assertTrue(Files.readString(out).endsWith("\nXI0 A inv_out / T_inv\nXI1 inv_out Y / T_inv\n"));
     }
 }

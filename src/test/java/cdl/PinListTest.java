@@ -22,6 +22,7 @@ class PinListTest {
         // Only a neighbour index next to the last stored pin folds.
         assertEquals("A[1] B A[2]", simple("A[1] B A[2]"));
         assertEquals("A-3-2 A[0]", simple("A[3] A[2] A[0]"));
+        assertEquals("A[1] A", simple("A[1] A"));
     }
 
     @Test
