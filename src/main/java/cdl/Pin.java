@@ -31,7 +31,7 @@ public class Pin {
             if (Math.abs(ast)==1) {
                 // True when the bus counts upward, with right above left.
                 astend = (ast==1)?false:true;
-                RightIndex = new Integer(index);
+                RightIndex = index;
                 isBus = true;
                 return true;
             }

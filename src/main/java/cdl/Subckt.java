@@ -42,8 +42,7 @@ public class Subckt implements Comparable{
         this.append(str);
     }
     private boolean matcher(String input){
-        String str = new String(input);
-        str = str.replaceAll("[^\\w]", "");
+        String str = input.replaceAll("[^\\w]", "");
         Pattern p = Pattern.compile("\\w+");
         Matcher m = p.matcher(str);
         return m.matches();
