@@ -677,8 +677,8 @@ public class S013EELPSP_CDL_V0P10_TC extends S110HDSPMemNetlist{
 				
 		block.addOwnPin(pinlist);
 
-		// Instance nets are listed in the child's pin order. Each word line drives both bit
-		// columns.
+		// BITCELL's B pin takes BX and its BX pin takes B, as in the other S013EELPSP generators.
+		// Each word line drives both bit columns.
 		block.addSubcell("BX[1] B[1] VDDC VSS WL[1]", BITCELL());	//BITCELL	
 		block.addSubcell("BX[0] B[0] VDDC VSS WL[1]", BITCELL());	//BITCELL	
 		block.addSubcell("BX[1] B[1] VDDC VSS WL[0]", BITCELL());	//BITCELL	
