@@ -935,7 +935,8 @@ private Subckt S110HDDP_XNYMDB(int rows,int mux,int bits) {
     }
     
     // Nets meet LEAFCELL_LOGIC pins by position, so DBLA lands on FB, tie_str_10 on S-1-0 and VMINE
-    // (VMINE tied low without sop), TieLA on RDE and A_pin on A-12-0. Keep this order in step with that pin list.
+    // (VMINE tied low without sop), TieLA on RDE and A_pin on A-12-0. Keep this order in step with
+    // that pin list.
     String logic_pinA="CENA CLKA DCTRCLKA DCTRCLKXA EMCLKA DBLA FCKXA-7-0 PXAA-3-0 PXBA-3-0 PXCA-3-0 "+tie_str_10+(sop?"":" TieLA")+" TieLA SACK1A SACK4A VDDP VSS WEA WENA"+A_pin+" YAXA YXA-7-0 ";
     block.addSubcell(logic_pinA,S110HDDP_LEAFCELL_LOGIC());
     String logic_pinB="CENB CLKB DCTRCLKB DCTRCLKXB EMCLKB DBLB FCKXB-7-0 PXAB-3-0 PXBB-3-0 PXCB-3-0 "+tie_str_10+(sop?"":" TieLB")+" TieLB SACK1B SACK4B VDDP VSS WEB WENB"+B_pin+" YAXB YXB-7-0 ";
