@@ -30,6 +30,13 @@ class Netlists {
         return top;
     }
 
+    /** Runs Main on args, with OUT standing for the output file, and returns the netlist with "+" lines joined. */
+    static String run(Path dir, String args) throws Exception {
+        Path out = dir.resolve("out.cdl");
+        Main.main(args.replace("OUT", out.toString()).split(" "));
+        return Files.readString(out).replace("\n+", " ");
+    }
+
     private static int count(String[] t, int from, int to) {
         int n = 0;
         for (int i = from; i < to; i++) if (!t[i].contains("=") && !t[i].equals("/")) n++;

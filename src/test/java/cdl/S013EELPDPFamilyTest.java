@@ -23,9 +23,7 @@ class S013EELPDPFamilyTest {
 
     @Test
     void muxEightColumnsAndMidTrackingLinesOfBothPorts(@TempDir Path dir) throws Exception {
-        Path out = dir.resolve("out.cdl");
-        Main.main(new String[] {"S013EELPDP_CDL", "S013EELPDP_leafcell.cdl", "256", "8", "4", out.toString()});
-        String netlist = Files.readString(out).replace("\n+", " ");
+        String netlist = Netlists.run(dir, "S013EELPDP_CDL S013EELPDP_leafcell.cdl 256 8 4 OUT");
         assertTrue(netlist.contains("\n.SUBCKT S013EELPDP_X32Y8D4_S013EELPDP_YMX8SAWR_BW BL[7] BL[6] BL[5] BL[4] BL[3] BL[2] BL[1] BL[0] "
                 + "BLX[7] BLX[6] BLX[5] BLX[4] BLX[3] BLX[2] BLX[1] BLX[0] BWEN CLK CLKX DATA DOUT SACK1 SACK4 VDDP VSS WE "
                 + "YX[7] YX[6] YX[5] YX[4] YX[3] YX[2] YX[1] YX[0]\n"));
@@ -34,9 +32,7 @@ class S013EELPDPFamilyTest {
 
     @Test
     void withoutSopTheSInputsAreTied(@TempDir Path dir) throws Exception {
-        Path out = dir.resolve("out.cdl");
-        Main.main(new String[] {"S013EELPDP_CDL_V0P2_TC", "S013EELPDP_leafcell.cdl", "256", "4", "4", out.toString()});
-        String netlist = Files.readString(out).replace("\n+", " ");
+        String netlist = Netlists.run(dir, "S013EELPDP_CDL_V0P2_TC S013EELPDP_leafcell.cdl 256 4 4 OUT");
         assertTrue(netlist.contains(" TIE_HIGH VDDP VSS S013EELPDP_X64Y4D4_V0P2_S013EELPDP_LEAFCELL_TieH\n"));
         assertTrue(netlist.contains(" DBLA EMCLKA TIE_LOW TIE_HIGH STWLA VDDP VSS S013EELPDP_X64Y4D4_V0P2_S013EELPDP_SOP\n"));
         assertTrue(netlist.contains(" RDEA TIE_HIGH TIE_HIGH SACK1A "));
