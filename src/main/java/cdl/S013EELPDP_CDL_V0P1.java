@@ -1288,8 +1288,8 @@ private Subckt S013EELPDP_bitcell2xN_RD(int mux)
 			   B_pin += " AB-"+(address-1)+"-1"+" TieLB"+" AB[0]";
 			}
 
-			// Pins are matched by position: DBLA reaches the FB_right pin and SA-1-0 reaches S[1]
-			// S[0] of the logic block.
+			// Pins are matched by position: DBLA reaches the FB_right pin and SA-1-0, or tie_str_10
+			// without sop, reaches S[1] S[0] of the logic block.
 			String logic_pinA = " ACTRCLKA ACTRCLKXA CENA CLKA DCTRCLKA DCTRCLKXA EMCLKA DBLA FCKXA-7-0 INTCLKXA"
 							+" PXAA-3-0 PXBA-3-0 PXCA-3-0 RDEA "+(sop?"SA-1-0":tie_str_10)+" SACK1A SACK4A VDDP  VMINEA VSS WEA WENA "+A_pin
 							+ " YXA-3-0 ";

@@ -1390,7 +1390,8 @@ public class S013EELPDP_CDL_V0P1_TC extends S110HDSPMemNetlist
             A_pin += " AA-" + (address-1) + "-1" + "  TieLA AA[0]";
             B_pin += " AB-" + (address-1) + "-1" + " TieLB AB[0]";
         }
-        // The logic cell's FB_right pin is fed by DBLA, and its S[1] S[0] pins by SA-1-0.
+        // The logic cell's FB_right pin is fed by DBLA, and its S[1] S[0] pins by SA-1-0, or by
+        // tie_str_10 without sop.
         String logic_pinA = " ACTRCLKA ACTRCLKXA CENA CLKA DCTRCLKA DCTRCLKXA EMCLKA DBLA FCKXA-7-0 INTCLKXA PXAA-3-0 PXBA-3-0 PXCA-3-0 RDEA " + (sop ? "SA-1-0" : tie_str_10) + " SACK1A SACK4A VDDP  VMINEA VSS WEA WENA " + A_pin + " YXA-3-0 " ;
         block.addSubcell(logic_pinA,S013EELPDP_LEAFCELL_Logic_common_mode_V1());
         String logic_pinB = "ACTRCLKB ACTRCLKXB CENB CLKB DCTRCLKB DCTRCLKXB EMCLKB DBLB FCKXB-7-0 INTCLKXB PXAB-3-0 PXBB-3-0 PXCB-3-0 RDEB " + (sop ? "SB-1-0" : tie_str_10) + " SACK1B SACK4B  VDDP VMINEB VSS WEB WENB " + B_pin + " YXB-3-0 ";

@@ -1469,8 +1469,8 @@ public class S013EELPDP_CDL_V0P2 extends S110HDSPMemNetlist {
         }
       }
     }
-    // Port-A nets follow the logic cell's pin order: DBLA lands on FB_right and SA-1-0 on S[1]
-    // S[0]. A_pin then fills the trailing address pins.
+    // Port-A nets follow the logic cell's pin order: DBLA lands on FB_right and SA-1-0, or
+    // tie_str_10 without sop, on S[1] S[0]. A_pin then fills the trailing address pins.
     String logic_pinA = " ACTRCLKA ACTRCLKXA CENA CLKA DCTRCLKA DCTRCLKXA " + "EMCLKA DBLA " + "FCKXA-7-0 INTCLKXA " + "PXAA-3-0 PXBA-3-0 PXCA-3-0 "
         + "RDEA " + (sop ? "SA-1-0" : tie_str_10) + " SACK1A "
         + "SACK4A VDDP  VMINEA VSS WEA WENA "

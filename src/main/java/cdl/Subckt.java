@@ -98,7 +98,8 @@ public class Subckt implements Comparable{
         os.write("************************************************************************\n");
     }
     /**
-     * In a leaf body, replaces each child name that follows a space with that child's new name.
+     * In a leaf body, replaces each whole child name that follows a space with that child's new
+     * name.
      */
     private String parsesubcktDescrip(String s){
         if(subcell==null) return s.trim();
