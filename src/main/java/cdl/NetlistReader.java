@@ -18,9 +18,7 @@ public class NetlistReader {
             is = new BufferedInputStream(NetlistReader.class.getResourceAsStream("/reffile/" + f.getName() ));
         }
         is = new BufferedInputStream(is);
-        // The buffer size comes from available() and is filled by a single read.
-        byte[] netlist = new byte[is.available()];
-        is.read(netlist);
+        byte[] netlist = is.readAllBytes();
         is.close();
         return netlist;
     }
