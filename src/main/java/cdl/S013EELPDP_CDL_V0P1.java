@@ -1165,6 +1165,7 @@ private Subckt S013EELPDP_bitcell2xN_RD(int mux)
 		block.addSubcell("TieHA VDDP VSS ", S013EELPDP_LEAFCELL_TieH());
 		block.addSubcell("TieHB VDDP VSS ", S013EELPDP_LEAFCELL_TieH());
 		// Without sop, these drive the TIE_HIGH and TIE_LOW nets named in tie_str_10 and tie_str_32.
+		// TIE_LOW also holds the logic blocks' VMINE inputs.
 		if (!sop) {
 			block.addSubcell("TIE_HIGH VDDP VSS ", S013EELPDP_LEAFCELL_TieH());
 			block.addSubcell("TIE_LOW VDDP VSS ", S013EELPDP_LEAFCELL_TieL());
@@ -1291,12 +1292,12 @@ private Subckt S013EELPDP_bitcell2xN_RD(int mux)
 			// Pins are matched by position: DBLA reaches the FB_right pin and SA-1-0, or tie_str_10
 			// without sop, reaches S[1] S[0] of the logic block.
 			String logic_pinA = " ACTRCLKA ACTRCLKXA CENA CLKA DCTRCLKA DCTRCLKXA EMCLKA DBLA FCKXA-7-0 INTCLKXA"
-							+" PXAA-3-0 PXBA-3-0 PXCA-3-0 RDEA "+(sop?"SA-1-0":tie_str_10)+" SACK1A SACK4A VDDP  VMINEA VSS WEA WENA "+A_pin
+							+" PXAA-3-0 PXBA-3-0 PXCA-3-0 RDEA "+(sop?"SA-1-0":tie_str_10)+" SACK1A SACK4A VDDP  " + (sop ? "VMINEA" : "TIE_LOW") + " VSS WEA WENA "+A_pin
 							+ " YXA-3-0 ";
 			block.addSubcell(logic_pinA,S013EELPDP_LEAFCELL_Logic_common_mode_V1());
 
 			String logic_pinB = "ACTRCLKB ACTRCLKXB CENB CLKB DCTRCLKB DCTRCLKXB EMCLKB DBLB FCKXB-7-0 INTCLKXB"
-							+" PXAB-3-0 PXBB-3-0 PXCB-3-0 RDEB "+(sop?"SB-1-0":tie_str_10)+" SACK1B SACK4B  VDDP VMINEB VSS WEB WENB "+B_pin
+							+" PXAB-3-0 PXBB-3-0 PXCB-3-0 RDEB "+(sop?"SB-1-0":tie_str_10)+" SACK1B SACK4B  VDDP " + (sop ? "VMINEB" : "TIE_LOW") + " VSS WEB WENB "+B_pin
 							+ " YXB-3-0 ";
 			block.addSubcell(logic_pinB,S013EELPDP_LEAFCELL_Logic_common_mode_V1());
 		return block;

@@ -1663,6 +1663,7 @@ public class S013EELPDP_CDL_V0P2_TC extends S110HDSPMemNetlist {
         S013EELPDP_XNYMDB.addSubcell("TieHA VDDP VSS ", S013EELPDP_LEAFCELL_TieH());
         S013EELPDP_XNYMDB.addSubcell("TieHB VDDP VSS ", S013EELPDP_LEAFCELL_TieH());
         // Without SOP, these drive the TIE_HIGH and TIE_LOW nets named in tie_str_10 and tie_str_32.
+        // TIE_LOW also holds the logic blocks' VMINE inputs.
         if (!sop) {
             S013EELPDP_XNYMDB.addSubcell("TIE_HIGH VDDP VSS ", S013EELPDP_LEAFCELL_TieH());
             S013EELPDP_XNYMDB.addSubcell("TIE_LOW VDDP VSS ", S013EELPDP_LEAFCELL_TieL());
@@ -1788,12 +1789,12 @@ public class S013EELPDP_CDL_V0P2_TC extends S110HDSPMemNetlist {
         // FB_right port. A_pin fills the address positions in order, ahead of YXA-3-0.
         String logic_pinA = " ACTRCLKA ACTRCLKXA CENA CLKA DCTRCLKA DCTRCLKXA EMCLKA DBLA FCKXA-7-0 "
                 + "INTCLKXA PXAA-3-0 PXBA-3-0 PXCA-3-0 RDEA "
-                + (sop ? "SA-1-0" : tie_str_10) + " SACK1A SACK4A VDDP  VMINEA VSS WEA WENA " + A_pin + " YXA-3-0 ";
+                + (sop ? "SA-1-0" : tie_str_10) + " SACK1A SACK4A VDDP  " + (sop ? "VMINEA" : "TIE_LOW") + " VSS WEA WENA " + A_pin + " YXA-3-0 ";
         S013EELPDP_XNYMDB.addSubcell(logic_pinA, S013EELPDP_LEAFCELL_Logic_common_mode_V1());
 
         String logic_pinB = "ACTRCLKB ACTRCLKXB CENB CLKB DCTRCLKB DCTRCLKXB EMCLKB DBLB FCKXB-7-0 "
                 + "INTCLKXB PXAB-3-0 PXBB-3-0 PXCB-3-0 RDEB "
-                + (sop ? "SB-1-0" : tie_str_10) + " SACK1B SACK4B  VDDP VMINEB VSS WEB WENB " + B_pin + " YXB-3-0 ";
+                + (sop ? "SB-1-0" : tie_str_10) + " SACK1B SACK4B  VDDP " + (sop ? "VMINEB" : "TIE_LOW") + " VSS WEB WENB " + B_pin + " YXB-3-0 ";
         S013EELPDP_XNYMDB.addSubcell(logic_pinB, S013EELPDP_LEAFCELL_Logic_common_mode_V1());
 
         // The top cell is returned directly, whereas every other builder in this class returns

@@ -35,6 +35,6 @@ class S013EELPDPFamilyTest {
         String netlist = Netlists.run(dir, "S013EELPDP_CDL_V0P2_TC S013EELPDP_leafcell.cdl 256 4 4 OUT");
         assertTrue(netlist.contains(" TIE_HIGH VDDP VSS S013EELPDP_X64Y4D4_V0P2_S013EELPDP_LEAFCELL_TieH\n"));
         assertTrue(netlist.contains(" DBLA EMCLKA TIE_LOW TIE_HIGH STWLA VDDP VSS S013EELPDP_X64Y4D4_V0P2_S013EELPDP_SOP\n"));
-        assertTrue(netlist.contains(" RDEA TIE_HIGH TIE_HIGH SACK1A "));
+        assertTrue(netlist.contains(" RDEA TIE_HIGH TIE_HIGH SACK1A SACK4A VDDP TIE_LOW VSS WEA "));
     }
 }
